@@ -45,7 +45,7 @@ public class Splash extends BaseActivity {
         SoundEffects.winSound = soundLoader.loadMusic("sound/winSound.mp3");
 
         // Copies the stored sound setting into the shared flag read by the sound effects.
-        SoundEffects.soundEnabled = getAppData().isSound();
+        SoundEffects.enabled = getAppData().isSound();
     }
 	
 	

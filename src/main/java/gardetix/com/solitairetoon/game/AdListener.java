@@ -3,7 +3,7 @@ package gardetix.com.solitairetoon.game;
 /**
  * Attached to the menu banner. Its one override only logs to stdout.
  */
-class AdListener extends com.google.android.gms.ads.a_2 {
+class AdListener extends com.google.android.gms.ads.AdListener {
 
     final MenuActivity activity;
 
@@ -12,8 +12,8 @@ class AdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("ad banner finished loading!");
     }
 

@@ -9,9 +9,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
 
 import gardetix.com.solitairetoon.BaseActivity;
 import gardetix.com.solitairetoon.R;
@@ -73,8 +72,8 @@ public class MenuActivity extends BaseActivity {
         adView = (AdView) findViewById(R.id.adView);
         AdListener listener = new AdListener(this);
         adView.setAdListener(listener);
-        d_2 adRequest = new f().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     final void sendFeedback() {
@@ -112,13 +111,13 @@ public class MenuActivity extends BaseActivity {
         super.onPause();
         // adView stays null until setupViews has run.
         if (adView != null)
-            adView.b();
+            adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (adView != null)
-            adView.a();
+            adView.resume();
     }
 }

@@ -1,0 +1,39 @@
+// Stand-in for the ads library's full-screen ad: loadAd answers "loaded" later on the main looper,
+// as a network would; show displays nothing, so no ad is ever shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                loaded = true;
+                if (listener != null)
+                    listener.onAdLoaded();
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+    }
+}
