@@ -86,13 +86,19 @@ public class BaseActivity extends Activity{
 
 	@Override
 	protected void onPause() {
-		// Release throws if the lock is not held, for example on a second pause without a new
-		// onCreate.
+		// Release throws if the lock is not held.
 		try {
 			wakeLock.release();
 		} catch (Exception e) {
 			
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
 	}
 }

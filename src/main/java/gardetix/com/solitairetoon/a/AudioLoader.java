@@ -27,7 +27,6 @@ public class AudioLoader {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             AudioAttributes.Builder attributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
                     .setUsage(AudioAttributes.USAGE_GAME)
                     .setLegacyStreamType(AudioManager.STREAM_MUSIC);
             SoundPool.Builder b = new SoundPool.Builder()
@@ -41,7 +40,9 @@ public class AudioLoader {
     public Music loadMusic(String filename) {
         try {
             AssetFileDescriptor assetDescriptor = assets.openFd(filename);
-            return new MusicPlayer(assetDescriptor);
+            Music music = new MusicPlayer(assetDescriptor);
+            assetDescriptor.close();
+            return music;
         } catch (IOException e) {
             // A missing or unreadable asset fails fast with an unchecked exception rather than
             // returning null.
@@ -55,6 +56,7 @@ public class AudioLoader {
             // Priority 0. Loading is asynchronous, so a play right after this call can be silent
             // until decoding finishes.
             int soundId = soundPool.load(assetDescriptor, 0);
+            assetDescriptor.close();
             return new SoundEffect(soundPool, soundId);
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '" + filename + "'");

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 /**
  * Wraps one MediaPlayer that is prepared synchronously in the constructor. It listens for its own
- * completion so it can clear the prepared flag.
+ * completion so it can stop and clear the prepared flag, ready to be prepared again.
  */
 public class MusicPlayer implements MediaPlayer.OnCompletionListener, Music {
     MediaPlayer player;
@@ -53,6 +53,7 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, Music {
     @Override
     public void onCompletion(MediaPlayer player) {
         synchronized (this) {
+            player.stop();
             prepared = false;
         }
     }
