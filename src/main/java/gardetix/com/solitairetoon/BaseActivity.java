@@ -61,7 +61,7 @@ public class BaseActivity extends Activity{
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
@@ -71,7 +71,7 @@ public class BaseActivity extends Activity{
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		wakeLock.acquire();
 		// Subclasses can use getAppData() only after super.onCreate has run.
 		appData = new Preferences(this);

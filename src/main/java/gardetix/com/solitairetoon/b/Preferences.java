@@ -25,9 +25,9 @@ public class Preferences {
     }
 
     /**
-     * getInt2, readInt and loadInt read the same key in the same way.
+     * getInt, readInt and loadInt read the same key in the same way.
      */
-    public int getInt2(String name, int defaultValue) {
+    public int getInt(String name, int defaultValue) {
         return getPreferences().getInt(name, defaultValue);
     }
 
@@ -87,9 +87,9 @@ public class Preferences {
      * Stores the argument unchanged under "PlayedBefore". isPlayedBefore reads it back and
      * defaults to false.
      */
-    public void setPlayedBefore(boolean firstTimePlaying) {
+    public void setPlayedBefore(boolean playedBefore) {
         SharedPreferences.Editor prefEditor = getPreferences().edit();
-        prefEditor.putBoolean("PlayedBefore", firstTimePlaying);
+        prefEditor.putBoolean("PlayedBefore", playedBefore);
         prefEditor.commit();
     }
 
