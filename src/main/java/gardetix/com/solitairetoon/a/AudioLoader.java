@@ -24,7 +24,7 @@ public class AudioLoader {
         this.assets = context.getAssets();
         // AudioAttributes and SoundPool.Builder exist only from API 21, so older devices use the
         // deprecated constructor instead.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes.Builder attributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_GAME)
