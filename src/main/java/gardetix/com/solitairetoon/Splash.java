@@ -88,9 +88,9 @@ public class Splash extends BaseActivity {
 
         setContentView(R.layout.activity_splash);
 
-        solitaireLayout=(LinearLayout)findViewById(R.id.solitair);
+        solitaireLayout=findViewById(R.id.solitair);
 
-        logo =(ImageView)findViewById(R.id.logo);
+        logo =findViewById(R.id.logo);
 
         String androidFontName = getResources().getString(R.string.font_name);
         Typeface face = Typeface.createFromAsset(getAssets(), androidFontName);

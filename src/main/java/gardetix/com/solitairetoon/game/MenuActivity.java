@@ -36,14 +36,14 @@ public class MenuActivity extends BaseActivity {
         // setContentView must run before the findViewById calls below, or those lookups find
         // nothing.
         setContentView(R.layout.activity_menu);
-        soundButton = ((ImageView) findViewById(R.id.sound));
+        soundButton = findViewById(R.id.sound);
         setupAds();
 
-        mainLayout = ((LinearLayout) findViewById(R.id.mainlay));
-        contactButton = ((ImageView) findViewById(R.id.contact));
-        helpButton = ((ImageView) findViewById(R.id.help));
-        easyButton = ((LinearLayout) findViewById(R.id.easy));
-        hardButton = ((LinearLayout) findViewById(R.id.hard));
+        mainLayout = findViewById(R.id.mainlay);
+        contactButton = findViewById(R.id.contact);
+        helpButton = findViewById(R.id.help);
+        easyButton = findViewById(R.id.easy);
+        hardButton = findViewById(R.id.hard);
         // The icon mirrors the global sound flag when the view is built. SoundToggleListener keeps
         // it in step after that.
         if (SoundEffects.enabled)
@@ -69,7 +69,7 @@ public class MenuActivity extends BaseActivity {
     }
 
     private void setupAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdListener listener = new AdListener(this);
         adView.setAdListener(listener);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -2,7 +2,6 @@ package gardetix.com.solitairetoon.game.screens;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import gardetix.com.solitairetoon.R;
 import gardetix.com.solitairetoon.b.FontApplier;
@@ -18,7 +17,7 @@ public class HelpScreen {
         activity.setContentView(R.layout.activity_help);
         Typeface tf = Typeface.createFromAsset(activity.getAssets(),
                 activity.getResources().getString(R.string.font_name));
-        FontApplier.applyFont((LinearLayout) activity.findViewById(R.id.helplay), tf);
+        FontApplier.applyFont(activity.findViewById(R.id.helplay), tf);
         activity.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
