@@ -70,8 +70,7 @@ public class MenuActivity extends BaseActivity {
 
     private void setupAds() {
         adView = findViewById(R.id.adView);
-        AdListener listener = new AdListener(this);
-        adView.setAdListener(listener);
+        adView.setAdListener(new AdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
